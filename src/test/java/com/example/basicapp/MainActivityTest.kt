@@ -11,6 +11,7 @@ import com.example.basicapp.ui.home.HomeFragment
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowListPopupWindow
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -57,6 +59,7 @@ class MainActivityTest {
             assertEquals("Selected $count items", spinner.selectedItem)
         }
         spinner.performClick()
+        assertNull(ShadowListPopupWindow.getLatestListPopupWindow())
         toggle(0, 1)
         toggle(1, 2)
         toggle(0, 1)

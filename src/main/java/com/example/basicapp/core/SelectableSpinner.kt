@@ -50,7 +50,6 @@ class SelectableSpinner(context: Context, attrs: AttributeSet) : Spinner(context
     }
 
     override fun performClick(): Boolean {
-        super.performClick()
         val builder: AlertDialog.Builder = AlertDialog.Builder(getContext())
         // mSelection is passed so the dialog opens with the current checks. onClick writes changes
         // back into it.

@@ -1,6 +1,5 @@
 package com.example.basicapp.core
 
-import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -46,15 +45,11 @@ class KVAdapter(private val myDataset: Array<String>) :
             // position is the one from the latest bind.
             override fun onClick(clicked: View) {
                 Log.e("test", "clicked " + position)
-                val context: Context = clicked.context
-                val builder: AlertDialog.Builder = AlertDialog.Builder(context)
+                val builder: AlertDialog.Builder = AlertDialog.Builder(clicked.context)
 
                 // Set the Dialog Message and Title
                 builder.setTitle("Item Pressed")
-                val view: TextView = clicked.findViewById(R.id.textView)
-                builder.setMessage(
-                    view.text
-                )
+                builder.setMessage(clicked.findViewById<TextView>(R.id.textView).text)
 
                 builder.setNeutralButton(
                     "Cancel",

@@ -40,8 +40,7 @@ class SelectableSpinner(context: Context, attrs: AttributeSet) : Spinner(context
         // which is the index of the toggled entry in _items.
         mSelection?.set(which, isChecked)
 
-        val selectedItems = getNumberOfSelectedItems()
-        HomeFragment.textView.text = selectedItems
+        HomeFragment.textView.text = getNumberOfSelectedItems()
 
         // The adapter only ever holds one entry, which is the spinner's visible label.
         arrayAdapter.clear()
@@ -72,6 +71,6 @@ class SelectableSpinner(context: Context, attrs: AttributeSet) : Spinner(context
             context, android.R.layout.simple_spinner_item
         )
         arrayAdapter.add("Select Items")
-        super.setAdapter(arrayAdapter);
+        super.setAdapter(arrayAdapter)
     }
 }
